@@ -1,0 +1,10 @@
+package om;
+
+import main.GameAppBase;
+
+public class GameApp extends GameAppBase {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

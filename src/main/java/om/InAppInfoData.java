@@ -1,0 +1,6 @@
+package om;
+
+class InAppInfoData {
+    public String productId;
+    public InAppInfoTS info;
+}

@@ -1,0 +1,7 @@
+package om;
+
+class InAppInfoTS {
+    public String priceCurrency;
+    public long priceMicros;
+    public String formattedPrice;
+}

@@ -1,0 +1,6 @@
+package om;
+
+class PurchaseInfoTs {
+    public String orderId;
+    public String productId;
+}

@@ -1,0 +1,10 @@
+package ru.zentevik.rocketIdle;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "ru.zentevik.rocketIdle";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "om";
+    public static final int VERSION_CODE = 18;
+    public static final String VERSION_NAME = "1.2.1";
+}
