@@ -1,0 +1,7 @@
+package main;
+
+public abstract class AdManagerBase {
+    public abstract void init();
+
+    public abstract void play(String codeString);
+}

@@ -1,0 +1,6 @@
+package main;
+
+import android.app.Application;
+
+public class GameAppBase extends Application {
+}

@@ -1,0 +1,11 @@
+package main;
+
+public enum NativeCall {
+    AdViewed,
+    VideoAvailabilityChanged,
+    ShowAdError,
+    GivenPurchase,
+    UpdateInAppsInfoTS,
+    XsGivenPurchase,
+    XsUpdateInAppsInfoTS
+}

@@ -1,0 +1,5 @@
+package com.appsflyer;
+
+// Stand-in for AppsFlyer.
+public interface AppsFlyerConversionListener {
+}
