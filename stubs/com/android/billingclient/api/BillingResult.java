@@ -1,0 +1,9 @@
+package com.android.billingclient.api;
+
+// Stand-in for Play Billing.
+public class BillingResult {
+    private final int responseCode;
+
+    BillingResult(int responseCode) { this.responseCode = responseCode; }
+    public int getResponseCode() { return responseCode; }
+}
