@@ -100,7 +100,7 @@ public class XsollaManager extends XsollaManagerBase {
                     InAppInfoTS inApp = new InAppInfoTS();
                     inApp.priceCurrency = f.getPrice().getCurrencyName();
                     inApp.formattedPrice = f.getPrice().getAmountRaw() + inApp.priceCurrency;
-                    inApp.priceMicros = f.getPrice().getAmountDecimal().longValue() * 1000000L;
+                    inApp.priceMicros = f.getPrice().getAmountDecimal().movePointRight(6).longValue();
 
                     InAppInfoData result = new InAppInfoData();
                     result.productId = f.getSku();
