@@ -3,5 +3,5 @@ package main;
 public abstract class AdManagerBase {
     public abstract void init();
 
-    public abstract void play(String codeString);
+    public abstract void play(String placementName);
 }

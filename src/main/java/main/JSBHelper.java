@@ -36,8 +36,8 @@ public class JSBHelper {
         }
     }
 
-    public static void playAd(String codeString) {
-        AppActivityBase.instance.adManager.play(codeString);
+    public static void playAd(String placementName) {
+        AppActivityBase.instance.adManager.play(placementName);
     }
 
     public static void loadInApps(String json) {

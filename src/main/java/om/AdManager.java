@@ -19,10 +19,6 @@ public class AdManager extends AdManagerBase implements RewardedVideoListener {
     private final String appKey = "YOUR_IRONSOURCE_APP_KEY";
     private final String appKeyOld = "YOUR_OLD_IRONSOURCE_APP_KEY";
 
-    public AdManager() {
-        super();
-    }
-
     @Override
     public void init() {
         IronSource.setRewardedVideoListener(this);
@@ -30,8 +26,8 @@ public class AdManager extends AdManagerBase implements RewardedVideoListener {
     }
 
     @Override
-    public void play(String codeString) {
-        IronSource.showRewardedVideo(codeString);
+    public void play(String placementName) {
+        IronSource.showRewardedVideo(placementName);
     }
 
     @Override
