@@ -188,15 +188,15 @@ public class BillingManager extends BillingManagerBase {
 
     private void updateTSProducts(List<ProductDetails> productDetailsList) {
 
-        List<InAppInfoData> inAppInfoTS = productDetailsList.stream().map(f -> {
+        List<InAppInfoData> inAppInfoTS = productDetailsList.stream().map(productDetails -> {
             InAppInfoTS inAppInfo = new InAppInfoTS();
-            ProductDetails.OneTimePurchaseOfferDetails offerDetails = f.getOneTimePurchaseOfferDetails();
+            ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
             inAppInfo.priceCurrency = offerDetails.getPriceCurrencyCode();
             inAppInfo.formattedPrice = offerDetails.getFormattedPrice();
             inAppInfo.priceMicros = offerDetails.getPriceAmountMicros();
 
             InAppInfoData result = new InAppInfoData();
-            result.productId = f.getProductId();
+            result.productId = productDetails.getProductId();
             result.info = inAppInfo;
 
             return result;

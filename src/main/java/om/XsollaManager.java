@@ -96,14 +96,14 @@ public class XsollaManager extends XsollaManagerBase {
         XStore.getVirtualItems(new GetVirtualItemsCallback() {
             @Override
             public void onSuccess(VirtualItemsResponse virtualItemsResponse) {
-                List<InAppInfoData> inAppInfoTS = virtualItemsResponse.getItems().stream().map(f -> {
+                List<InAppInfoData> inAppInfoTS = virtualItemsResponse.getItems().stream().map(item -> {
                     InAppInfoTS inApp = new InAppInfoTS();
-                    inApp.priceCurrency = f.getPrice().getCurrencyName();
-                    inApp.formattedPrice = f.getPrice().getAmountRaw() + inApp.priceCurrency;
-                    inApp.priceMicros = f.getPrice().getAmountDecimal().movePointRight(6).longValue();
+                    inApp.priceCurrency = item.getPrice().getCurrencyName();
+                    inApp.formattedPrice = item.getPrice().getAmountRaw() + inApp.priceCurrency;
+                    inApp.priceMicros = item.getPrice().getAmountDecimal().movePointRight(6).longValue();
 
                     InAppInfoData result = new InAppInfoData();
-                    result.productId = f.getSku();
+                    result.productId = item.getSku();
                     result.info = inApp;
 
                     return result;
